@@ -455,6 +455,7 @@ public class popups {
             cards[i].destroy();}
         }
         cards=null;
+        handler.removeCallbacksAndMessages(null);
         handler = null;
         backs = null;
         context=null;
