@@ -145,4 +145,44 @@ public class DraftTest {
         idle(2000);
         assertNull(popups.Squad);
     }
+
+    @Test
+    public void tierWindowsAndPlan() {
+        popups popups = start("DRAFT").get().popups;
+        for (int tier = 0; tier < 6; tier++) {
+            popups.order[popups.currentOrder] = tier;
+            popups.Squad.on = 11;
+            popups.setPopupSelection();
+            int total = 0;
+            for (Player p : popups.players) {
+                assertTrue(fits(tier, p));
+                total += w(p);
+            }
+            assertTrue(tier > 1 || total >= 420);
+            popups.currentOrder = 1;
+        }
+        for (int plan = 0; plan < 100; plan++) {
+            int[] order = popups.getOrder();
+            assertEquals(0, order[0]);
+            assertTrue(Arrays.stream(order).allMatch(t -> t >= 0 && t <= 5));
+            assertTrue(Arrays.stream(order).filter(t -> t == 5).count() <= 1);
+        }
+    }
+
+    @Test
+    public void squadOnAndChemistry() {
+        popups popups = start("DRAFT").get().popups;
+        squad squad = popups.Squad;
+        String[][] slots = {{"CB", "2"}, {"CDM", "6"}, {"LWB", "1"}, {"RW", "8"}, {"LW", "5"}, {"XX", "17"}};
+        for (String[] slot : slots) {
+            popups.setSquadOn(new Player("A," + 80 + "," + slot[0] + ",g_ra,1,17"));
+            assertEquals(Integer.parseInt(slot[1]), squad.on);
+        }
+        String[] positions = {"GK", "LWB", "CDM", "ST"};
+        for (int i = 0; i < 4; i++) {
+            squad.Players[i] = new Player("P" + i + ",80," + positions[i] + ",g_ra,1,17");
+        }
+        squad.updateChem();
+        assertEquals("CHEMISTRY 18", squad.chem.getText().toString());
+    }
 }
