@@ -1,7 +1,6 @@
 package com.apps.tomlinson.thefut17draftsimulator;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * The cards of the draft, one record each (Name,Rating,Position,cardName,face,Year), the lists
@@ -94,9 +93,7 @@ public class PositionLists {
         for (int slot = 0; slot < 23; slot++) {
             ArrayList<String> list = new ArrayList<>();
             for (String card : all) {
-                String position = new Player(card).Position;
-                if (slot > 10 || squad.chem1List[0][slot].equals(position) || Arrays.asList(squad.chem2List[0][slot]).contains(position)
-                        || Arrays.asList(squad.chem3List[0][slot]).contains(position)) {
+                if (slot > 10 || squad.chemistry(0, slot, new Player(card).Position) > 0) {
                     list.add(card);
                 }
             }

@@ -47,21 +47,24 @@ public class squad {
     }
 
     /**
-     * Each pitch player scores 9 in his own position, 6 in a nearer one and 3 in a farther one.
+     * A player scores 9 in his slot's own position, 6 in a nearer one, 3 in a farther one, else 0.
      */
+    static int chemistry(int formation, int slot, String position) {
+        if (chem1List[formation][slot].equals(position)) {
+            return 9;
+        } else if (Arrays.asList(chem2List[formation][slot]).contains(position)) {
+            return 6;
+        } else if (Arrays.asList(chem3List[formation][slot]).contains(position)) {
+            return 3;
+        }
+        return 0;
+    }
+
     public void updateChem() {
         int total = 0;
         for (int i = 0; i < 11; i++) {
-            if (Players[i] == null) {
-                continue;
-            }
-            String position = Players[i].Position;
-            if (chem1List[formation][i].equals(position)) {
-                total += 9;
-            } else if (Arrays.asList(chem2List[formation][i]).contains(position)) {
-                total += 6;
-            } else if (Arrays.asList(chem3List[formation][i]).contains(position)) {
-                total += 3;
+            if (Players[i] != null) {
+                total += chemistry(formation, i, Players[i].Position);
             }
         }
         chem.setText("CHEMISTRY " + total);

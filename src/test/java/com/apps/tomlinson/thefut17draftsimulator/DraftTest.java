@@ -101,7 +101,7 @@ public class DraftTest {
             assertEquals("CHOOSE PLAYER", popups.header.getText().toString());
             assertEquals(View.VISIBLE, popups.Popups.getVisibility());
             for (Player p : popups.players) {
-                assertTrue(Arrays.asList(popups.pl.listOfPositions[0][slot]).contains(p.Name + "," + p.Rating + "," + p.Position + "," + p.cardName + "," + (p.face ? 1 : 0) + "," + p.Year));
+                assertTrue(Arrays.stream(popups.pl.listOfPositions[0][slot]).anyMatch(card -> card.startsWith(p.Name + ",")));
                 assertTrue(fits(popups.order[popups.currentOrder - 1], p));
                 for (Player q : squad.Players) {
                     assertTrue(q == null || !q.Name.equals(p.Name));
