@@ -68,7 +68,7 @@ public class bench {
 
             // Landscape fits a 7:5 box, e.g. 1920x1080 gives height 1080, width 1512 and card
             // width 179.
-            if(Width*7>Height*5) {
+            if(Width*5>Height*7) {
                 height = Height;
                 width = Height * 7 / 5;
             } else {

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +57,8 @@ public class BenchTest {
     public void landscapeSizesTheBenchBy800ths() {
         // 470x320: the 7:5 box is 448 wide, so each card is 448 * 95 / 800 = 53.
         assertEquals(53, start("draft").Bench.benchCards[0].getLayoutParams().width);
+        // 400x300 is narrower than 7:5, so the box takes the whole width: 400 * 95 / 800 = 47.
+        RuntimeEnvironment.setQualifiers("w400dp-h300dp-land");
+        assertEquals(47, start("draft").Bench.benchCards[0].getLayoutParams().width);
     }
 }

@@ -141,6 +141,7 @@ public class DraftTest {
         controller.configurationChange();
         assertEquals(View.VISIBLE, popups.Popups.getVisibility());
         assertEquals(popups.players[3].Name, ((TextView) popups.cards[3].findViewById(R.id.name)).getText().toString());
+        touch(popups.cards[0], MotionEvent.ACTION_DOWN);
         controller.pause().stop().destroy();
         idle(2000);
         assertNull(popups.Squad);
