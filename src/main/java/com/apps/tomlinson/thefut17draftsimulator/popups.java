@@ -60,18 +60,18 @@ public class popups {
         white2 = ContextCompat.getColor(context, R.color.backing1);
         pl.setDraftList(years);
         Popups = thePopups;
-        header = (TextView) Popups.findViewById(R.id.header);
+        header = Popups.findViewById(R.id.header);
         order = getOrder();
-        cards[0] = (bigCard) Popups.findViewById(R.id.card1);
-        cards[1] = (bigCard) Popups.findViewById(R.id.card2);
-        cards[2] = (bigCard) Popups.findViewById(R.id.card3);
-        cards[3] = (bigCard) Popups.findViewById(R.id.card4);
-        cards[4] = (bigCard) Popups.findViewById(R.id.card5);
-        backs[0] = (RelativeLayout) Popups.findViewById(R.id.back1);
-        backs[1] = (RelativeLayout) Popups.findViewById(R.id.back2);
-        backs[2] = (RelativeLayout) Popups.findViewById(R.id.back3);
-        backs[3] = (RelativeLayout) Popups.findViewById(R.id.back4);
-        backs[4] = (RelativeLayout) Popups.findViewById(R.id.back5);
+        cards[0] = Popups.findViewById(R.id.card1);
+        cards[1] = Popups.findViewById(R.id.card2);
+        cards[2] = Popups.findViewById(R.id.card3);
+        cards[3] = Popups.findViewById(R.id.card4);
+        cards[4] = Popups.findViewById(R.id.card5);
+        backs[0] = Popups.findViewById(R.id.back1);
+        backs[1] = Popups.findViewById(R.id.back2);
+        backs[2] = Popups.findViewById(R.id.back3);
+        backs[3] = Popups.findViewById(R.id.back4);
+        backs[4] = Popups.findViewById(R.id.back5);
         // Long-press preview. Once a card has been held for more than 400 ms, it hides the popup
         // and puts players[k] into the current squad slot. Each run re-posts itself, so it keeps
         // firing until ACTION_UP removes it.
