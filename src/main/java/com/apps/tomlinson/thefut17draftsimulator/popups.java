@@ -169,16 +169,16 @@ public class popups {
         while (total < 435) {
             total = 0;
             Player[] returned = new Player[5];
-            String[] blank = new String[5];
+            String[] picked = new String[5];
             for (int i = 0; i < 5; i++) {
                 Player p = new Player(array[rand.nextInt(array.length)]);
                 // cardName must have at least 4 characters, or substring throws.
-                while (Integer.valueOf(p.Rating) < 83 || !p.face || Arrays.asList(blank).contains(p.Name)
+                while (Integer.valueOf(p.Rating) < 83 || !p.face || Arrays.asList(picked).contains(p.Name)
                         || ((p.cardName.substring(0, 4).equals("g_lg") || p.cardName.substring(0, 4).equals("g_i1") || p.cardName.substring(0, 4).equals("g_i2") || p.cardName.substring(0, 4).equals("g_i3")) && rand.nextBoolean())) {
                     p = new Player(array[rand.nextInt(array.length)]);
                 }
                 returned[i] = p;
-                blank[i] = p.Name;
+                picked[i] = p.Name;
                 total += Integer.valueOf(p.Rating);
             }
             players = returned;
@@ -192,19 +192,19 @@ public class popups {
      */
     public void setPopupSelection() {
         String[] array = pl.listOfPositions[Squad.formation][Squad.on];
-        Player[] positions = Squad.Players;
+        Player[] squadPlayers = Squad.Players;
         int weight = order[currentOrder];
         currentOrder++;
         int total = 0;
         String[] names = new String[23];
-        String[] blank = new String[5];
+        String[] picked = new String[5];
         Player[] returned;
         int i;
         // names collects everyone already in the 23 squad slots, so a player cannot be offered
         // twice.
         for (i = 0; i < 23; i++) {
-            if (positions[i] != null) {
-                names[i] = positions[i].Name;
+            if (squadPlayers[i] != null) {
+                names[i] = squadPlayers[i].Name;
             }
         }
         returned = new Player[5];
@@ -212,7 +212,7 @@ public class popups {
             total = 0;
             while (total < 420) {
                 total = 0;
-                blank = new String[5];
+                picked = new String[5];
                 returned = new Player[5];
                 for (i = 0; i < 5; i++) {
                     Player p = new Player(array[rand.nextInt(array.length)]);
@@ -232,7 +232,7 @@ public class popups {
                     }
                     // Tier 0 needs w of 82 or more and a face. The set is redrawn until the w
                     // values sum to 420, an average of 84.
-                    while (w < 82 || !p.face || Arrays.asList(names).contains(p.Name) || Arrays.asList(blank).contains(p.Name) || ((p.cardName.substring(0, 4).equals("g_lg") || p.cardName.substring(0, 4).equals("g_i1") || p.cardName.substring(0, 4).equals("g_i2") || p.cardName.substring(0, 4).equals("g_i3")) && icon)) {
+                    while (w < 82 || !p.face || Arrays.asList(names).contains(p.Name) || Arrays.asList(picked).contains(p.Name) || ((p.cardName.substring(0, 4).equals("g_lg") || p.cardName.substring(0, 4).equals("g_i1") || p.cardName.substring(0, 4).equals("g_i2") || p.cardName.substring(0, 4).equals("g_i3")) && icon)) {
                         p = new Player(array[rand.nextInt(array.length)]);
                         w = Integer.valueOf(p.Rating);
                         if (!p.cardName.substring(2, 4).equals("ra") && !p.cardName.substring(2, 4).equals("nr")) {
@@ -240,7 +240,7 @@ public class popups {
                         }
                     }
                     returned[i] = p;
-                    blank[i] = p.Name;
+                    picked[i] = p.Name;
                     total += w;
                 }
             }
@@ -249,7 +249,7 @@ public class popups {
             total = 0;
             while (total < 420) {
                 total = 0;
-                blank = new String[5];
+                picked = new String[5];
                 returned = new Player[5];
                 for (i = 0; i < 5; i++) {
                     Player p = new Player(array[rand.nextInt(array.length)]);
@@ -260,7 +260,7 @@ public class popups {
                     // Tier 1 has the same limits as tier 0, except that prefixed cards are always
                     // excluded.
                     while (w < 82 || !p.face || (p.cardName.substring(0, 4).equals("g_lg") || p.cardName.substring(0, 4).equals("g_i1") || p.cardName.substring(0, 4).equals("g_i2") || p.cardName.substring(0, 4).equals("g_i3"))
-                            || Arrays.asList(names).contains(p.Name) || Arrays.asList(blank).contains(p.Name)) {
+                            || Arrays.asList(names).contains(p.Name) || Arrays.asList(picked).contains(p.Name)) {
                         p = new Player(array[rand.nextInt(array.length)]);
                         w = Integer.valueOf(p.Rating);
                         if (!p.cardName.substring(2, 4).equals("ra") && !p.cardName.substring(2, 4).equals("nr")) {
@@ -268,7 +268,7 @@ public class popups {
                         }
                     }
                     returned[i] = p;
-                    blank[i] = p.Name;
+                    picked[i] = p.Name;
                     total += w;
                 }
             }
@@ -281,7 +281,7 @@ public class popups {
                     w = w + 3;
                 }
                 // Tier 2 takes any w from 80 to 88. There is no face or total rule.
-                while ((w < 80 || w > 88) || Arrays.asList(names).contains(p.Name) || Arrays.asList(blank).contains(p.Name)) {
+                while ((w < 80 || w > 88) || Arrays.asList(names).contains(p.Name) || Arrays.asList(picked).contains(p.Name)) {
                     p = new Player(array[rand.nextInt(array.length)]);
                     w = Integer.valueOf(p.Rating);
                     if (!p.cardName.substring(2, 4).equals("ra") && !p.cardName.substring(2, 4).equals("nr")) {
@@ -289,7 +289,7 @@ public class popups {
                     }
                 }
                 returned[i] = p;
-                blank[i] = p.Name;
+                picked[i] = p.Name;
             }
         }
         if (weight == 3) {
@@ -300,7 +300,7 @@ public class popups {
                     w = w + 3;
                 }
                 // Tier 3 takes any w from 78 to 83.
-                while ((w < 78 || w > 83) || Arrays.asList(names).contains(p.Name) || Arrays.asList(blank).contains(p.Name)) {
+                while ((w < 78 || w > 83) || Arrays.asList(names).contains(p.Name) || Arrays.asList(picked).contains(p.Name)) {
                     p = new Player(array[rand.nextInt(array.length)]);
                     w = Integer.valueOf(p.Rating);
                     if (!p.cardName.substring(2, 4).equals("ra") && !p.cardName.substring(2, 4).equals("nr")) {
@@ -308,7 +308,7 @@ public class popups {
                     }
                 }
                 returned[i] = p;
-                blank[i] = p.Name;
+                picked[i] = p.Name;
             }
         }
         if (weight == 4) {
@@ -321,7 +321,7 @@ public class popups {
                 // Tier 4 needs w of 75 or more and excludes prefixed cards. A w above 79 is kept
                 // on only 1 try in 5.
                 while (w < 75 || ((w > 79 && rand.nextInt(5) != 0) || (p.cardName.substring(0, 4).equals("g_lg") || p.cardName.substring(0, 4).equals("g_i1") || p.cardName.substring(0, 4).equals("g_i2") || p.cardName.substring(0, 4).equals("g_i3")))
-                        || Arrays.asList(names).contains(p.Name) || Arrays.asList(blank).contains(p.Name)) {
+                        || Arrays.asList(names).contains(p.Name) || Arrays.asList(picked).contains(p.Name)) {
                     p = new Player(array[rand.nextInt(array.length)]);
                     w = Integer.valueOf(p.Rating);
                     if (!p.cardName.substring(2, 4).equals("ra") && !p.cardName.substring(2, 4).equals("nr")) {
@@ -329,18 +329,18 @@ public class popups {
                     }
                 }
                 returned[i] = p;
-                blank[i] = p.Name;
+                picked[i] = p.Name;
             }
         }
         if (weight == 5) {
             for (i = 0; i < 5; i++) {
                 Player p = new Player(array[rand.nextInt(array.length)]);
                 // Tier 5 uses the raw rating with no bonus, from 71 to 74.
-                while (Integer.valueOf(p.Rating) < 71 || Integer.valueOf(p.Rating) > 74 || Arrays.asList(names).contains(p.Name) || Arrays.asList(blank).contains(p.Name)) {
+                while (Integer.valueOf(p.Rating) < 71 || Integer.valueOf(p.Rating) > 74 || Arrays.asList(names).contains(p.Name) || Arrays.asList(picked).contains(p.Name)) {
                     p = new Player(array[rand.nextInt(array.length)]);
                 }
                 returned[i] = p;
-                blank[i] = p.Name;
+                picked[i] = p.Name;
             }
         }
         // A weight outside 0 to 5 would leave all five entries null.
