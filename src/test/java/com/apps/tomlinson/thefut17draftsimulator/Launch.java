@@ -1,11 +1,8 @@
 package com.apps.tomlinson.thefut17draftsimulator;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The host's part of a start: opens the menu, taps the button named by -Dbutton (DRAFT or TOTW;
@@ -32,7 +28,7 @@ public class Launch {
         String button = System.getProperty("button", "");
         if (!button.isEmpty()) {
             activity = Robolectric.buildActivity(SquadActivity.class, DraftTest.tap(activity, button)).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            DraftTest.idle(2000);
         }
         View screen = activity.getWindow().getDecorView();
         print(screen);
